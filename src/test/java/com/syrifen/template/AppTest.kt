@@ -39,7 +39,7 @@ class AppTest {
     }
 
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val home = main.get()
+    private val home get() = main.get()
 
     private fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -88,6 +88,7 @@ class AppTest {
 
     @Test
     fun homeBannerListsAndRefresh() {
+        main.recreate()
         val banner = home.v<HomeHeaderLayout>(R.id.hhlHeader).banner.adapter!!
         val monthly = home.v<RecyclerView>(R.id.rvYueXiao).adapter as ProductAdapter
         waitFor { banner.itemCount > 0 && monthly.itemCount > 0 && home.titles(R.id.rvHaoPing).isNotEmpty() }
@@ -135,6 +136,8 @@ class AppTest {
         val container = open(block.findViewById(R.id.tvErHuan))
         waitFor { container.v<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
         assertEquals(listOf("白银耳环 圆圈"), container.titles())
+        main.recreate()
+        assertEquals(4, home.v<ViewGroup>(R.id.viewPager).childCount)
     }
 
     @Test

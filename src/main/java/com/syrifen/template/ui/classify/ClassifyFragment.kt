@@ -30,7 +30,7 @@ class ClassifyFragment : BaseFragment() {
         for (i in list) {
             mFragments.add(ClassifyChildFragment.getInstance(i))
         }
-        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = ClassifyViewPageAdapter(requireContext(), list, mFragments, fragmentManager)
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = ClassifyViewPageAdapter(requireContext(), list, mFragments, childFragmentManager)
         requireView().findViewById<VerticalTabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
     }
 

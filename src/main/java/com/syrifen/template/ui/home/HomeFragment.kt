@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment() {
                 imageNews = it.filter { it.pict_url.isNotEmpty() }.shuffled().take(5).toMutableList()
                 // The banner gets exactly the URLs of imageNews, in the same order, so a banner
                 // position is also an index into imageNews.
-                requireView().findViewById<HomeHeaderLayout>(R.id.hhlHeader).setImages(imageNews.map { it.pict_url })
+                view?.findViewById<HomeHeaderLayout>(R.id.hhlHeader)?.setImages(imageNews.map { it.pict_url })
             }
         //月销口碑
         RetrofitManager.loadProductList(1, 20, "白银", "sale_num_desc") {
