@@ -41,8 +41,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvHaoPing).adapter = adapterHaoPing
         adapterHaoPing.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // The adapter's data must hold Product items, or this cast fails.
-                ARouterUtil.toProductDetailActivity(adapterHaoPing.datas[position] as Product)
+                ARouterUtil.toProductDetailActivity(adapterHaoPing.datas[position])
             }
 
         })
@@ -52,7 +51,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvYueXiao).adapter = adapterYueXiao
         adapterYueXiao.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                ARouterUtil.toProductDetailActivity(adapterYueXiao.datas[position] as Product)
+                ARouterUtil.toProductDetailActivity(adapterYueXiao.datas[position])
             }
 
         })
