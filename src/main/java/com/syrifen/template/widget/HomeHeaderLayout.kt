@@ -31,7 +31,7 @@ class HomeHeaderLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun setImages(list: List<String>) = images.updateData(list)
 
-    fun setOnBannerListener(listener: OnBannerListener) = images.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+    fun setOnBannerListener(listener: OnBannerListener) = images.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
         override fun onItemClick(view: View, position: Int) = listener.OnBannerClick(position)
     })
 

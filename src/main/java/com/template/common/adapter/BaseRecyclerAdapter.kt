@@ -15,14 +15,14 @@ abstract class BaseRecyclerAdapter<T>(val context: Context, private val layoutId
 
     abstract fun bind(view: View, item: T)
 
-    fun seOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnItemClickListener) {
         onItemClickListener = listener
     }
 
     fun showIn(recyclerView: RecyclerView, onClick: (T) -> Unit) = apply {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = this
-        seOnItemClickListener(object : OnItemClickListener {
+        setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View, position: Int) = onClick(datas[position])
         })
     }

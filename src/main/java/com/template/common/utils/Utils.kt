@@ -18,7 +18,7 @@ object ViewPager2Helper {
 }
 
 object ZendeskUtils {
-    fun toChart(context: Context) {
+    fun toChat(context: Context) {
         context.startActivity(Intent(context, ChatActivity::class.java))
     }
 }

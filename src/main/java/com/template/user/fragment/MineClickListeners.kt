@@ -12,7 +12,7 @@ import com.template.user.activity.AboutUsActivity
 import com.template.user.manager.UserManager
 import com.template.user.utils.ARouterUtil
 
-val RightButtonClickListener = View.OnClickListener { ZendeskUtils.toChart(it.context) }
+val RightButtonClickListener = View.OnClickListener { ZendeskUtils.toChat(it.context) }
 
 val AboutUsClickListener = View.OnClickListener { it.context.startActivity(Intent(it.context, AboutUsActivity::class.java)) }
 

@@ -79,7 +79,7 @@ class MineFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvFootprint).setOnClickListener(FootprintClickListener)
         // 在线客服
         this.requireView().findViewById<TextView>(R.id.tvOnlineService).setOnClickListener {
-            ZendeskUtils.toChart(requireContext())
+            ZendeskUtils.toChat(requireContext())
         }
         // 政策
         this.requireView().findViewById<TextView>(R.id.tvZhengChe).setOnClickListener {
