@@ -32,7 +32,7 @@ object ARouterUtil {
     fun toProductListActivity(title: String, products: ArrayList<Product>) =
         start(ProductListActivity::class.java, "title" to title, "products" to products)
 
-    fun toContainerActivity2(path: String, arg: String) = start(ContainerActivity::class.java, "path" to path, "arg" to arg)
+    fun toContainerActivity(path: String, arg: String) = start(ContainerActivity::class.java, "path" to path, "arg" to arg)
 
     fun toNewsDetailActivity(news: News) = start(WebActivity::class.java, "url" to news.url)
 

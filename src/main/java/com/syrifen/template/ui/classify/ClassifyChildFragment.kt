@@ -65,7 +65,7 @@ class ClassifyChildFragment : BaseFragment() {
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The text is read when the click happens, not when the listener is set.
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvJieZhi).text.toString()
                     )
@@ -74,7 +74,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvShouZhuo)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvShouZhuo).text.toString()
                     )
@@ -83,7 +83,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvShouLian)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvShouLian).text.toString()
                     )
@@ -92,7 +92,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvJiaoLian)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvJiaoLian).text.toString()
                     )
@@ -101,7 +101,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvErDing)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvErDing).text.toString()
                     )
@@ -110,7 +110,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvErHuan)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvErHuan).text.toString()
                     )
@@ -119,7 +119,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvErXian)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvErXian).text.toString()
                     )
@@ -128,7 +128,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvXianLian)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvXianLian).text.toString()
                     )
@@ -137,7 +137,7 @@ class ClassifyChildFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvXianQuan)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    ARouterUtil.toContainerActivity2(
+                    ARouterUtil.toContainerActivity(
                         "/app/ProductChildFragment",
                         requireView().findViewById<TextView>(R.id.tvXianQuan).text.toString()
                     )
