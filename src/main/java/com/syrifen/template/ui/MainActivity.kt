@@ -77,8 +77,7 @@ class MainActivity : BaseActivity() {
         findViewById<MagicIndicator>(R.id.mMagicIndicator).setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode=true
-        val mainActivityInitViewAdapter = MainActivityInitViewAdapter(this)
-        commonNavigator.adapter = mainActivityInitViewAdapter
+        commonNavigator.adapter = MainTabAdapter(this)
         findViewById<MagicIndicator>(R.id.mMagicIndicator).navigator=commonNavigator
         // Keeps the indicator's selected tab and the pager's current page in step. Swiping is
         // turned off above, so the user cannot change pages with a swipe.

@@ -10,7 +10,7 @@ import com.syrifen.template.R
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.*
 
-class MainActivityInitViewAdapter(private val activity: MainActivity) : CommonNavigatorAdapter() {
+class MainTabAdapter(private val activity: MainActivity) : CommonNavigatorAdapter() {
     override fun getCount() = activity.mTitleList.size
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
