@@ -12,8 +12,8 @@ import com.template.common.data.net.Product
 import com.template.common.utils.image.GlideImageLoader
 
 class ClassifyViewPageAdapter(
-    context: Context, private val titles: List<String>, private val fragments: List<Fragment>, fragmentManager: FragmentManager?
-) : FragmentPagerAdapter(fragmentManager!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    context: Context, private val titles: List<String>, private val fragments: List<Fragment>, fragmentManager: FragmentManager
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount() = fragments.size
 
     override fun getItem(position: Int) = fragments[position]
